@@ -23,7 +23,7 @@ public class PickTest {
 	@Test
 	public void blockPick() throws Exception {
 		assertEquals("selected=5 5=dirt", run("5=dirt block=dirt"));
-		assertEquals("selected=2 2=dirt 20=dirt", run("selected=2 20=dirt block=dirt"));
+		assertEquals("selected=2 2=dirt 20=stone", run("selected=2 2=stone 20=dirt block=dirt"));
 		assertEquals("selected=0 4=stone", run("4=stone block=air"));
 		String full = "";
 		for (int slot = 0; slot < 36; slot++) {
@@ -35,7 +35,7 @@ public class PickTest {
 
 	@Test
 	public void entityPick() throws Exception {
-		assertEquals("selected=0 0=boat 30=boat", run("30=boat entity=boat"));
+		assertEquals("selected=0 0=boat", run("30=boat entity=boat"));
 		assertEquals("selected=0", run("entity=air"));
 	}
 }

@@ -129,8 +129,8 @@ public abstract class ClientPlayerInteractionManagerMixin {
             return;
         }
 
-        // The order matters. An existing hotbar stack is selected first. Otherwise a copy comes
-        // from the rest of the inventory. A new stack is made only in creative when method_7376
+        // The order matters. An existing hotbar stack is selected first. Otherwise a stack from
+        // the rest of the inventory is swapped in. A new stack is made only in creative when method_7376
         // returns -1.
         int hotbarMatch = this.pickblocksync$findHotbarMatch(inventory, pickedStack);
         if (hotbarMatch != -1) {
@@ -140,8 +140,9 @@ public abstract class ClientPlayerInteractionManagerMixin {
 
         int invMatch = this.pickblocksync$findInventoryMatch(inventory, pickedStack);
         if (invMatch != -1) {
-            // The copy goes into the selected slot, and the source slot keeps its own stack.
+            // The copy goes into the selected slot, and the source slot takes the selected stack.
             class_1799 copy = inventory.method_5438(invMatch).method_7972();
+            inventory.method_5447(invMatch, inventory.method_5438(inventory.method_67532()));
             inventory.method_5447(inventory.method_67532(), copy);
             inventory.method_5431();
             // Set to the same instance placed in the slot, not a further copy.
