@@ -164,11 +164,9 @@ public abstract class ClientPlayerInteractionManagerMixin {
 
     @Unique
     private int pickblocksync$findHotbarMatch(class_1661 inventory, class_1799 target) {
-        int slot;
-
         // Only slots 0 to 8 are searched. Slot 9 onward belongs to findInventoryMatch, so the two
         // ranges never overlap.
-        for (slot = 0; slot < 9; ++slot) {
+        for (int slot = 0; slot < 9; ++slot) {
             class_1799 stack = inventory.method_5438(slot);
             // The first match in slot order wins, and empty slots are skipped.
             if (!stack.method_7960() && class_1799.method_31577(stack, target)) {
